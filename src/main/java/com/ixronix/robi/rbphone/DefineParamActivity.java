@@ -43,15 +43,15 @@ public class DefineParamActivity extends Activity {
         setContentView(R.layout.activity_param);
 
         ((EditText)this.findViewById(R.id.editFolder)).setText(MainActivity.m_DataFolder);
-        // Radio buttons are matched to interval_time by ID offset from time3, so the layout IDs
+        // Radio buttons are matched to interval_time by ID offset from time1, so the layout IDs
         // must be consecutive and in the same order as the array.
         for(int i = 0; i < MainActivity.interval_time.length; ++i){
-        	((RadioButton)this.findViewById(R.id.time3 + i)).setText(" " + String.valueOf(MainActivity.interval_time[i]) + "秒");
+        	((RadioButton)this.findViewById(R.id.time1 + i)).setText(" " + String.valueOf(MainActivity.interval_time[i]) + "秒");
         	// If the stored time matches no entry, m_RadioButton stays 0 and nothing is checked,
         	// so OK then saves 3 seconds.
         	if(MainActivity.interval_time[i] == MainActivity.m_TimerTime){
         		m_RadioButton = i;
-        		((RadioButton)this.findViewById(R.id.time3 + i)).setChecked(true);
+        		((RadioButton)this.findViewById(R.id.time1 + i)).setChecked(true);
         	}
         }
         
@@ -61,7 +61,7 @@ public class DefineParamActivity extends Activity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// Turns the checked ID back into an index into interval_time, which also relies on
 				// consecutive IDs.
-				m_RadioButton = checkedId - R.id.time3;
+				m_RadioButton = checkedId - R.id.time1;
 			}
 		});
 

@@ -107,8 +107,8 @@ public class MainActivity extends Activity {
 				}
 				else{
 					// The data-list radio buttons are mapped to indices by ID offset from
-					// radio026, so their IDs must be consecutive. radio12 switches mode instead.
-					m_NinshikiList.UpdateDataList(checkedId - R.id.radio026);
+					// radio1, so their IDs must be consecutive. radio12 switches mode instead.
+					m_NinshikiList.UpdateDataList(checkedId - R.id.radio1);
 				}
 			}
 		});
