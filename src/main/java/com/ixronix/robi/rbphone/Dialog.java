@@ -9,6 +9,9 @@ import android.content.Context;
  */
 public class Dialog {
 
+	/**
+	 * Each message box is built when it is shown, for the activity that show is given.
+	 */
 	public Dialog(Context context) {
 	}
 

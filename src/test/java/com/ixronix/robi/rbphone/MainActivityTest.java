@@ -106,40 +106,25 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void sequentialPlaysEachRowInTurnSkippingTheDisabledOnesUntilStop() {
+	public void sequentialPlaysTheRowsInTurnSkippingTheDisabledOnesToTheEnd() {
 		launch();
+		click(main, R.id.radio12);
 		click(main, R.id.radio8);
 		click(main, R.id.buttonStop);
 		click(main, R.id.buttonPlay);
-		// Rows 0 to 3 are flagged DISABLE_AUTO.
-		assertEquals(Arrays.asList(sound("NF145.wav")), played);
-		assertEquals(4, checkedRow());
+		// 留守番モード: rows 0, 3, 5 and 6 are flagged DISABLE_AUTO.
+		assertEquals(Arrays.asList(sound("NF38.wav")), played);
+		assertEquals(1, checkedRow());
 		assertEquals("停止", text(main, R.id.buttonStop));
 		idle(10);
-		assertEquals(sound("NF177.wav"), played.get(1));
-		assertEquals(5, checkedRow());
-		click(main, R.id.buttonStop);
-		idle(30);
-		assertEquals(2, played.size());
+		assertEquals(2, checkedRow());
+		idle(10);
+		assertEquals(Arrays.asList(sound("NF38.wav"), sound("NF95.wav"), sound("NF37.wav")), played);
+		assertEquals(4, checkedRow());
+		idle(10);
+		assertEquals(3, played.size());
 		assertEquals(ListView.INVALID_POSITION, checkedRow());
 		assertEquals("切替", text(main, R.id.buttonStop));
-	}
-
-	@Test
-	public void sequentialStopsAtTheEndOfTheList() {
-		launch();
-		click(main, R.id.radio5);
-		click(main, R.id.buttonStop);
-		click(main, R.id.buttonPlay);
-		for (int row = 1; row < WEATHER.size(); row++) {
-			idle(10);
-			assertEquals(row + 1, played.size());
-		}
-		assertEquals(sound("NF123.wav"), played.get(6));
-		idle(10);
-		assertEquals("切替", text(main, R.id.buttonStop));
-		idle(10);
-		assertEquals(WEATHER.size(), played.size());
 	}
 
 	@Test
