@@ -43,9 +43,8 @@ public abstract class AppTestBase {
 		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
 	}
 
-	protected MainActivity launch() {
+	protected void launch() {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		return main;
 	}
 
 	/** Picks an options menu item of the main screen and opens the settings screen that it starts. */
