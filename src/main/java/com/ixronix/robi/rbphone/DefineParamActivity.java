@@ -36,8 +36,8 @@ public class DefineParamActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
-        // Default result is cancel, so leaving by Back or Cancel makes MainActivity keep its
-        // current values.
+        // Default result is cancel, so leaving by Back or Cancel, or a failed save, makes
+        // MainActivity keep its current values.
         setResult(Activity.RESULT_CANCELED);
         
         setContentView(R.layout.activity_param);
@@ -74,10 +74,10 @@ public class DefineParamActivity extends Activity {
         btnOK.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SaveParameters();
-
-				Intent intent = new Intent();
-				setResult(Activity.RESULT_OK, intent);
+				if(SaveParameters()){
+					Intent intent = new Intent();
+					setResult(Activity.RESULT_OK, intent);
+				}
 				finish();
 			}
 		});
@@ -179,9 +179,12 @@ public class DefineParamActivity extends Activity {
             while (scanner.hasNextLine()) {
                 final String line = scanner.nextLine();
                 // Keeps only mount lines and takes the third whitespace-separated field as the
-                // mount point. Runs of spaces give empty fields and shift this index.
+                // mount point. A run of spaces or tabs is one separator; a line with fewer fields
+                // has no mount point and is skipped.
                 if (line.startsWith("dev_mount") || line.startsWith("fuse_mount")) {
-                    final String[] lineElements = line.replaceAll("\t", " ").split(" ");
+                    final String[] lineElements = line.split("\\s+");
+                    if (lineElements.length < 3)
+                        continue;
                     String path = lineElements[2];
                     // Several entries can share a mount point, so duplicates are dropped.
                     if (!list.contains(path))

@@ -36,10 +36,10 @@ public class DefinePhoneActivity extends Activity {
         btnOK.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SaveParameters();
-
-				Intent intent = new Intent();
-				setResult(Activity.RESULT_OK, intent);
+				if(SaveParameters()){
+					Intent intent = new Intent();
+					setResult(Activity.RESULT_OK, intent);
+				}
 				finish();
 			}
 		});

@@ -50,6 +50,8 @@ public class MainActivity extends Activity {
     private int m_PlayMode = 0;
     private int m_CurrentListNo;
     private LoopEngine loopEngine = null;
+    private TelephonyManager mTelephonyManager;
+    private PhoneStateListener mPhoneStateListener;
     
     // 設定ファイル情報
     public static final int PARAMETER_SIZE = 2;
@@ -177,8 +179,8 @@ public class MainActivity extends Activity {
         	m_Dialog.show(this, 0, msg);
         }
         
-        TelephonyManager mTelephonyManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
-        android.telephony.PhoneStateListener mPhoneStateListener = new android.telephony.PhoneStateListener()
+        mTelephonyManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
+        mPhoneStateListener = new android.telephony.PhoneStateListener()
         {
             @Override
             public void onCallStateChanged( int state, String incomingNumber )
@@ -187,8 +189,7 @@ public class MainActivity extends Activity {
             }
         };
 
-        // The listener is never removed, so it keeps calling back for as long as the process stays
-        // alive.
+        // onDestroy removes the listener, so a closed or recreated screen no longer answers calls.
         mTelephonyManager.listen( mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE );
     }
     
@@ -205,19 +206,22 @@ public class MainActivity extends Activity {
 	        case TelephonyManager.CALL_STATE_RINGING:
 	        	Log.d("RBPhone", "CALL_STATE_RINGING=" + incomingNumber + ",m_PhoneTelNo=" + m_PhoneTelNo + "(" + String.valueOf(m_PhoneTelNo.length()) + ")");
 	        	// An empty configured number reacts to every incoming call. Otherwise the number
-	        	// must match exactly, including format.
-	        	if((m_PhoneTelNo.length() < 1) ||
-		           (m_PhoneTelNo.equals(incomingNumber))){
+	        	// must match exactly, including format. A sound number past the list plays nothing.
+	        	if((m_PhoneSoundNo < m_NinshikiList.m_DataCount) &&
+	        	   ((m_PhoneTelNo.length() < 1) ||
+		            (m_PhoneTelNo.equals(incomingNumber)))){
 	        		Log.d("RBPhone", "PlaySound=" + m_NinshikiList.m_FileName[m_PhoneSoundNo]);
-	        		// Plays once right away. Mode 3 then repeats on the timer until
+	        		// Mode 3 plays it on the timer's first tick, right away, and repeats it until
 	        		// m_CurrentListNo passes m_PhoneRetryCount, so the total number of plays
-	        		// equals the retry count.
-	        		PlaySound(m_NinshikiList.m_FileName[m_PhoneSoundNo]);
+	        		// equals the retry count. A count of one or less plays it once.
 	        		if(m_PhoneRetryCount > 1){
 	        			m_CurrentListNo = 0;
 	        			m_PlayMode = 3;
 	        			StartTimer(true);
 	        			((Button)this.findViewById(R.id.buttonStop)).setText(R.string.text_stop);
+	        		}
+	        		else{
+	        			PlaySound(m_NinshikiList.m_FileName[m_PhoneSoundNo]);
 	        		}
 	        	}
 	        break;
@@ -257,6 +261,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+		StartTimer(false);
 		if(m_Player.isPlaying()) {
 			m_Player.stop();
 		}
@@ -452,8 +458,8 @@ public class MainActivity extends Activity {
         try {
             // init reads a file name that is never written, which forces the defaults branch.
             FileInputStream in = openFileInput(init ? "dummy.dat" : MainActivity.file_name);
-            // available() is taken as the whole file size, and a file shorter than 2 bytes throws
-            // when indexed.
+            // available() is taken as the whole file size. A file shorter than 2 bytes, as a failed
+            // save can leave, throws when indexed and reads as no file.
             file_len = in.available();
     		byte[] read_bytes = new byte[file_len];
             in.read(read_bytes);
@@ -461,7 +467,7 @@ public class MainActivity extends Activity {
     		params[1] = (int)read_bytes[1];
     		data_folder = new String(read_bytes, 2, file_len - 2);
             in.close();
-        } catch(FileNotFoundException e) {
+        } catch(FileNotFoundException | IndexOutOfBoundsException e) {
         	params[0] = DEFAULT_TIMER_TIME;
     		params[1] = DEFAULT_INIT_VOLUME;
            } catch(IOException e) {}
@@ -486,7 +492,7 @@ public class MainActivity extends Activity {
     		params[1] = (int)read_bytes[2];
     		tel_no = new String(read_bytes, 4, file_len - 4);
             in.close();
-        } catch(FileNotFoundException e) {
+        } catch(FileNotFoundException | IndexOutOfBoundsException e) {
         	params[0] = PHONE_FILE_NO;
     		params[1] = RETRY_PHONE_COUNT;
         } catch(IOException e) {}

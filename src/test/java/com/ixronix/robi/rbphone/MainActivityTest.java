@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Environment;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -49,6 +51,16 @@ public class MainActivityTest extends AppTestBase {
 		assertTrue(first.getParentFile().mkdirs() && first.createNewFile());
 		launch();
 		assertNull(dialogMessage());
+	}
+
+	@Test
+	public void startReadsEmptySettingsFilesAsDefaults() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		app.openFileOutput(MainActivity.file_name, Context.MODE_PRIVATE).close();
+		app.openFileOutput(MainActivity.phone_file, Context.MODE_PRIVATE).close();
+		launch();
+		assertEquals(10, MainActivity.m_TimerTime);
+		assertEquals(258, MainActivity.m_PhoneSoundNo);
 	}
 
 	@Test

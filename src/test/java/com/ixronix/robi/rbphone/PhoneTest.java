@@ -50,6 +50,17 @@ public class PhoneTest extends AppTestBase {
 	}
 
 	@Test
+	public void aSoundNumberPastTheListRingsNothing() {
+		launch();
+		DefinePhoneActivity phone = open(R.id.phone, DefinePhoneActivity.class);
+		((EditText)phone.findViewById(R.id.editSoundNo)).setText("999");
+		click(phone, R.id.buttonOK);
+		returnTo(phone);
+		ring("0312345678");
+		assertTrue(played.isEmpty());
+	}
+
+	@Test
 	public void cancelAndBackLeavePhoneDat() {
 		launch();
 		DefinePhoneActivity phone = open(R.id.phone, DefinePhoneActivity.class);
