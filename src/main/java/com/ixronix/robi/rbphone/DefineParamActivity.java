@@ -46,7 +46,7 @@ public class DefineParamActivity extends Activity {
         // Radio buttons are matched to interval_time by ID offset from time1, so the layout IDs
         // must be consecutive and in the same order as the array.
         for(int i = 0; i < MainActivity.interval_time.length; ++i){
-        	((RadioButton)this.findViewById(R.id.time1 + i)).setText(" " + String.valueOf(MainActivity.interval_time[i]) + "秒");
+        	((RadioButton)this.findViewById(R.id.time1 + i)).setText(" " + MainActivity.interval_time[i] + "秒");
         	// If the stored time matches no entry, m_RadioButton stays 0 and nothing is checked,
         	// so OK then saves 3 seconds.
         	if(MainActivity.interval_time[i] == MainActivity.m_TimerTime){

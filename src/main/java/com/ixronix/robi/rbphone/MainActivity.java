@@ -180,7 +180,7 @@ public class MainActivity extends Activity {
         }
         
         mTelephonyManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
-        mPhoneStateListener = new android.telephony.PhoneStateListener()
+        mPhoneStateListener = new PhoneStateListener()
         {
             @Override
             public void onCallStateChanged( int state, String incomingNumber )
@@ -204,7 +204,7 @@ public class MainActivity extends Activity {
 	        break;
 
 	        case TelephonyManager.CALL_STATE_RINGING:
-	        	Log.d("RBPhone", "CALL_STATE_RINGING=" + incomingNumber + ",m_PhoneTelNo=" + m_PhoneTelNo + "(" + String.valueOf(m_PhoneTelNo.length()) + ")");
+	        	Log.d("RBPhone", "CALL_STATE_RINGING=" + incomingNumber + ",m_PhoneTelNo=" + m_PhoneTelNo + "(" + m_PhoneTelNo.length() + ")");
 	        	// An empty configured number reacts to every incoming call. Otherwise the number
 	        	// must match exactly, including format. A sound number past the list plays nothing.
 	        	if((m_PhoneSoundNo < m_NinshikiList.m_DataCount) &&
@@ -463,8 +463,8 @@ public class MainActivity extends Activity {
             file_len = in.available();
     		byte[] read_bytes = new byte[file_len];
             in.read(read_bytes);
-    		params[0] = (int)read_bytes[0];
-    		params[1] = (int)read_bytes[1];
+    		params[0] = read_bytes[0];
+    		params[1] = read_bytes[1];
     		data_folder = new String(read_bytes, 2, file_len - 2);
             in.close();
         } catch(FileNotFoundException | IndexOutOfBoundsException e) {
@@ -489,7 +489,7 @@ public class MainActivity extends Activity {
     		// Rebuilds the unsigned 16-bit index, masking so that a low byte of 0x80 or more is
     		// not read as negative.
     		params[0] = (read_bytes[0] & 0xFF)*256 + (read_bytes[1] & 0xFF);
-    		params[1] = (int)read_bytes[2];
+    		params[1] = read_bytes[2];
     		tel_no = new String(read_bytes, 4, file_len - 4);
             in.close();
         } catch(FileNotFoundException | IndexOutOfBoundsException e) {
