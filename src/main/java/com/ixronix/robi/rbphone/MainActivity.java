@@ -280,19 +280,19 @@ public class MainActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
     	boolean check_value = true;
-    	Intent serverIntent = null;
+    	Intent intent = null;
         switch (item.getItemId()) {
         case R.id.definition:
             // ダイアログを起動するインテント
-            serverIntent = new Intent(this, DefineParamActivity.class);
+            intent = new Intent(this, DefineParamActivity.class);
             // アクティビティを起動・遷移
-            startActivityForResult(serverIntent, REQUEST_DEFINE_PARAM);
+            startActivityForResult(intent, REQUEST_DEFINE_PARAM);
             break;
         case R.id.phone:
             // ダイアログを起動するインテント
-            serverIntent = new Intent(this, DefinePhoneActivity.class);
+            intent = new Intent(this, DefinePhoneActivity.class);
             // アクティビティを起動・遷移
-            startActivityForResult(serverIntent, REQUEST_DEFINE_PHONE);
+            startActivityForResult(intent, REQUEST_DEFINE_PHONE);
             break;
         default:
         	check_value = false;
