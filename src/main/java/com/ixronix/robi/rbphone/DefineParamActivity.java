@@ -75,8 +75,7 @@ public class DefineParamActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(SaveParameters()){
-					Intent intent = new Intent();
-					setResult(Activity.RESULT_OK, intent);
+					setResult(Activity.RESULT_OK, new Intent());
 				}
 				finish();
 			}

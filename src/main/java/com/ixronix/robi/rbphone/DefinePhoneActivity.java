@@ -37,8 +37,7 @@ public class DefinePhoneActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(SaveParameters()){
-					Intent intent = new Intent();
-					setResult(Activity.RESULT_OK, intent);
+					setResult(Activity.RESULT_OK, new Intent());
 				}
 				finish();
 			}
@@ -81,7 +80,7 @@ public class DefinePhoneActivity extends Activity {
 	private boolean SaveParameters()
 	{
 		boolean ret_value = false;
-		byte[] temp_bytes = new byte[2];
+		byte[] write_bytes = new byte[4];
 		int sound_no = 0;
 		int retry_count = 0;
 
@@ -90,17 +89,13 @@ public class DefinePhoneActivity extends Activity {
         } catch (Exception e) {}
         // Splits the index into a high and a low byte, e.g. 258 gives 1 and 2. Values above 65535
         // or below 0 do not round-trip.
-        temp_bytes[0] = (byte)(sound_no/256);
-        temp_bytes[1] = (byte)(sound_no%256);
+        write_bytes[0] = (byte)(sound_no/256);		// Sound File Index (High)
+        write_bytes[1] = (byte)(sound_no%256);		// Sound File Index (Low)
         
         try {
         	retry_count = Integer.parseInt(((EditText)this.findViewById(R.id.editRetryCount)).getText().toString());
         } catch (Exception e) {}
         
-		byte[] write_bytes = new byte[4];
-		
-		write_bytes[0] = temp_bytes[0];		// Sound File Index (High)
-		write_bytes[1] = temp_bytes[1];		// Sound File Index (Low)
 		// Stored signed and read back signed, so counts above 127 come back negative.
 		write_bytes[2] = (byte)retry_count;	// Retry Count
 		write_bytes[3] = 0;					// dummy
